@@ -23,7 +23,7 @@ public class Commonurl {
      */
     public URL geturl(String page) {
         try {
-            url=new URL("https://clinic-server.example/clinicapp/"+page);
+            url=new URL(System.getProperty("clinic.url","https://clinic-server.example/clinicapp/")+page);
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(context,"url not find",Toast.LENGTH_LONG).show();

@@ -1,0 +1,81 @@
+package com.jaldatia.marutiorthopaedichospital;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The launch, the home screen and the information pages, as a user reaches them. */
+@RunWith(RobolectricTestRunner.class)
+public class NavigationTest {
+
+    /** Starts the launcher activity as Android's launcher would and follows it to the home screen. */
+    @Test
+    public void launchShowsSplashscreenThenHome() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity splash = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        assertTrue(splash instanceof Splashscreen);
+
+        Intent next = null;
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
+                && (next == null || !splash.isFinishing()); Thread.sleep(100)) {
+            if (next == null) {
+                next = shadowOf(splash).getNextStartedActivity();
+            }
+        }
+        assertEquals(MainHomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        Activity home = Robolectric.buildActivity(MainHomeActivity.class, next).setup().get();
+        assertEquals("Riverside Clinic", home.getTitle().toString());
+    }
+
+    @Test
+    public void homeButtonsOpenTheirScreens() {
+        int[] buttons = {R.id.btnprofile, R.id.btnbasicknee, R.id.btnkneeproblem, R.id.btnkneereplacement,
+                R.id.btnhipreplacement, R.id.btnshoulder, R.id.btnelbow, R.id.btninquiry};
+        Class<?>[] screens = {ProfileActivity.class, BasicKnee.class, KneeProblem.class, KneeReplacement.class,
+                HipReplacement.class, ShoulderSurgery.class, Elbow.class, Inquiry.class};
+        for (int i = 0; i < buttons.length; i++) {
+            assertEquals(screens[i].getName(), openFromHome(buttons[i]).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void informationScreensLoadTheirPackedPages() throws Exception {
+        Object[][] pages = {
+                {R.id.btnprofile, "Profile", "profile.html"},
+                {R.id.btnbasicknee, "Basics of Knee Replacement Surgery", "servicebasicknee.html"},
+                {R.id.btnkneeproblem, " Knee Problem", "servicekneeproblem.html"},
+                {R.id.btnkneereplacement, "Knee Replacement", "kneereplecement.html"},
+                {R.id.btnhipreplacement, "Hip Replacement", "hipreplacement.html"},
+                {R.id.btnshoulder, "Shoulder Replacement", "shoulder.html"},
+                {R.id.btnelbow, "Elbow Replacement", "elbow.html"}};
+        for (Object[] page : pages) {
+            Intent intent = openFromHome((Integer) page[0]);
+            Activity screen = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            assertEquals(page[1], screen.getTitle().toString());
+            WebView web = (WebView) screen.findViewById(R.id.webprofile);
+            assertEquals("file:///android_asset/" + page[2], shadowOf(web).getLastLoadedUrl());
+            screen.getAssets().open((String) page[2]).close();
+        }
+    }
+
+    private static Intent openFromHome(int button) {
+        Activity home = Robolectric.buildActivity(MainHomeActivity.class).setup().get();
+        home.findViewById(button).performClick();
+        return shadowOf(home).getNextStartedActivity();
+    }
+}
