@@ -44,7 +44,8 @@ public class InquiryTest {
         outbox = Files.createTempDirectory("outbox").toFile();
         int port = freePort();
         server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/InquiryServer.java",
-                String.valueOf(port), outbox.getPath()).inheritIO().start();
+                String.valueOf(port), outbox.getPath()).redirectErrorStream(true)
+                .redirectOutput(new File("target/inquiry-server.log")).start();
         serverUrl = "http://localhost:" + port + "/clinicapp/";
         for (long end = System.currentTimeMillis() + 60000; ; Thread.sleep(200)) {
             try (Socket socket = new Socket("localhost", port)) {

@@ -28,15 +28,13 @@ public class NavigationTest {
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         assertTrue(splash instanceof Splashscreen);
 
-        Intent next = null;
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
-                && (next == null || !splash.isFinishing()); Thread.sleep(100)) {
-            if (next == null) {
-                next = shadowOf(splash).getNextStartedActivity();
-            }
+        // Splashscreen's own thread starts the home screen and then finishes, after two seconds.
+        for (long end = System.currentTimeMillis() + 10000; !splash.isFinishing() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
         }
-        assertEquals(MainHomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainHomeActivity.class.getName(), next.getComponent().getClassName());
         Activity home = Robolectric.buildActivity(MainHomeActivity.class, next).setup().get();
         assertEquals("Riverside Clinic", home.getTitle().toString());
     }
