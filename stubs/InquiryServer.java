@@ -41,7 +41,7 @@ public class InquiryServer {
         System.out.println("Inquiry server on http://localhost:" + port + "/clinicapp/, outbox " + outbox);
     }
 
-    static synchronized String submit(String json, File outbox) throws java.io.IOException {
+    static String submit(String json, File outbox) throws java.io.IOException {
         Map<String, String> form = parse(json);
         List<String> missing = new ArrayList<>();
         for (String key : REQUIRED) {
@@ -59,8 +59,7 @@ public class InquiryServer {
         for (Map.Entry<String, String> field : form.entrySet()) {
             mail.append(field.getKey()).append(": ").append(field.getValue()).append('\n');
         }
-        File file = new File(outbox, "inquiry-" + System.currentTimeMillis() + "-" + outbox.list().length + ".eml");
-        Files.write(file.toPath(), mail.toString().getBytes(StandardCharsets.UTF_8));
+        Files.write(Files.createTempFile(outbox.toPath(), "inquiry-", ".eml"), mail.toString().getBytes(StandardCharsets.UTF_8));
         return answer("true", "Mail Sent");
     }
 

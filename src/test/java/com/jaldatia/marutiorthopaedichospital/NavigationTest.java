@@ -24,8 +24,7 @@ public class NavigationTest {
     public void launchShowsSplashscreenThenHome() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity splash = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        Activity splash = start(launch);
         assertTrue(splash instanceof Splashscreen);
 
         // Splashscreen's own thread starts the home screen and then finishes, after two seconds.
@@ -35,8 +34,7 @@ public class NavigationTest {
         assertTrue(splash.isFinishing());
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainHomeActivity.class.getName(), next.getComponent().getClassName());
-        Activity home = Robolectric.buildActivity(MainHomeActivity.class, next).setup().get();
-        assertEquals("Riverside Clinic", home.getTitle().toString());
+        assertEquals("Riverside Clinic", start(next).getTitle().toString());
     }
 
     @Test
@@ -61,14 +59,18 @@ public class NavigationTest {
                 {R.id.btnshoulder, "Shoulder Replacement", "shoulder.html"},
                 {R.id.btnelbow, "Elbow Replacement", "elbow.html"}};
         for (Object[] page : pages) {
-            Intent intent = openFromHome((Integer) page[0]);
-            Activity screen = Robolectric.buildActivity(
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            Activity screen = start(openFromHome((Integer) page[0]));
             assertEquals(page[1], screen.getTitle().toString());
             WebView web = (WebView) screen.findViewById(R.id.webprofile);
             assertEquals("file:///android_asset/" + page[2], shadowOf(web).getLastLoadedUrl());
             screen.getAssets().open((String) page[2]).close();
         }
+    }
+
+    /** Creates, starts and resumes the activity that the intent names, as Android would. */
+    private static Activity start(Intent intent) throws ClassNotFoundException {
+        return Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
     }
 
     private static Intent openFromHome(int button) {
