@@ -71,6 +71,7 @@ public class Commonurl {
             {
                 builder.append(line);
             }
+            bufferedReader.close();
         }catch (Exception e){
 
         }

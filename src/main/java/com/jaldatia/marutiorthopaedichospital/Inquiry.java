@@ -93,10 +93,10 @@ public class Inquiry extends AppCompatActivity implements deligate{
                 if (etmno.getText().equals(null) || etmno.getText().length() < 10 || etmno.getText().length() > 10) {
                     etmno.setError("Please Enter Mobile No In 10 Digit.");
                 }
-                if (etpickadd.getText().equals(null)) {
+                if (etpickadd.getText().toString().isEmpty()) {
                     etpickadd.setError("Please Enter City Name");
                 }
-                if (etmsg.getText().equals(null)) {
+                if (etmsg.getText().toString().isEmpty()) {
                     etmsg.setError("Please Enter Message.");
                 }
                 // Errors are only marked above; the request goes out only when every check passes
@@ -147,6 +147,8 @@ public class Inquiry extends AppCompatActivity implements deligate{
     @Override
     public Void responseget(JSONObject response) {
         if (response != null) {
+            result=null;
+            msgjson=null;
             try {
                 // Both keys must be present; a missing key throws JSONException and shows the
                 // failure toast.
@@ -161,7 +163,7 @@ public class Inquiry extends AppCompatActivity implements deligate{
                 e.printStackTrace();
             }
 
-            // The fields keep their value from an earlier reply when this one lacks them.
+            // The fields were cleared above, so a reply that lacks them counts as a failure.
             if ("true".equals(result)) {
                 if ("Mail Sent".equals(msgjson)) {
                     Toast.makeText(getApplicationContext(), "Inquiry Form Submit", Toast.LENGTH_LONG).show();
@@ -210,16 +212,16 @@ public class Inquiry extends AppCompatActivity implements deligate{
         NetworkInfo activenetworkinfo=cm.getActiveNetworkInfo();
         if (activenetworkinfo!=null&&activenetworkinfo.isConnectedOrConnecting()){
             Message="Connected";
-            // Snackbar needs an anchor view, which is taken from the view that currently has
-            // focus.
-            Snackbar sbar=Snackbar.make(getCurrentFocus(),Message,Snackbar.LENGTH_LONG);
+            // Snackbar needs an anchor view, which is taken from the submit button, since no view
+            // may hold focus.
+            Snackbar sbar=Snackbar.make(btnsubmit,Message,Snackbar.LENGTH_LONG);
             View sbview=sbar.getView();
             TextView sbtext=(TextView)sbview.findViewById(R.id.snackbar_text);
             sbar.show();
             ch=true;
         }else{
             Message="Not Connected With Internet Please Check Connection....";
-            Snackbar sbar=Snackbar.make(getCurrentFocus(),Message,Snackbar.LENGTH_LONG);
+            Snackbar sbar=Snackbar.make(btnsubmit,Message,Snackbar.LENGTH_LONG);
             View sbview=sbar.getView();
             TextView sbtext=(TextView)sbview.findViewById(R.id.snackbar_text);
             sbar.show();

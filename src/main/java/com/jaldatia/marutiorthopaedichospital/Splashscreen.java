@@ -11,12 +11,13 @@ import android.widget.ImageView;
  */
 public class Splashscreen extends AppCompatActivity {
 ImageView logo;
+Thread logotimer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splashscreen);
         logo=(ImageView)findViewById(R.id.logo);
-        Thread logotimer=new Thread(){
+        logotimer=new Thread(){
             @Override
             public void run() {
                 int logoTimer=0;
@@ -36,5 +37,10 @@ ImageView logo;
             }
         };
         logotimer.start();
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        logotimer.interrupt();
     }
 }

@@ -46,11 +46,13 @@ public class webservicecallapi {
                 // The server reply replaces the request object only on HTTP 200; otherwise the
                 // request JSON itself comes back.
                 os.write(jsonObject.toString().getBytes());
+                os.close();
                 if (connection.getResponseCode()==200)
                 {
                     StringBuilder builder=commonurl.getbuileder(connection);
                     jsonObject=new JSONObject(builder.toString());
                 }
+                connection.disconnect();
 
             } catch (Exception e) {
                 try {

@@ -100,6 +100,11 @@ public class InquiryTest {
         submit();
         assertEquals("Please Enter Mobile No In 10 Digit.", field(R.id.etmno).getError().toString());
         assertEquals("Please Check Form Details", ShadowToast.getTextOfLatestToast());
+
+        fill("Asha Patil", "asha@example.com", "9876543210", "", "");
+        submit();
+        assertEquals("Please Enter City Name", field(R.id.etpickaddress).getError().toString());
+        assertEquals("Please Enter Message.", field(R.id.etmsg).getError().toString());
         assertNull(ShadowDialog.getLatestDialog());
     }
 
@@ -115,6 +120,12 @@ public class InquiryTest {
 
     @Test
     public void unreachableServerFailsAndKeepsTheForm() throws Exception {
+        fill("Asha Patil", "asha@example.com", "9876543210", "Pune", "Knee pain");
+        submit();
+        assertEquals("Inquiry Form Submit", awaitToast());
+        ShadowToast.reset();
+
+        // A failure after a success must not be taken for the earlier success.
         System.setProperty("clinic.url", "http://localhost:" + freePort() + "/clinicapp/");
         fill("Asha Patil", "asha@example.com", "9876543210", "Pune", "Knee pain");
         submit();
@@ -145,9 +156,8 @@ public class InquiryTest {
         field(R.id.etmsg).setText(message);
     }
 
-    /** Taps submit, with the focus on the field typed in last, as a user's tap leaves it. */
+    /** Taps submit; no view holds focus, as when the user typed in no field. */
     private void submit() {
-        shadowOf(form).setCurrentFocus(field(R.id.etmsg));
         form.findViewById(R.id.btnsubmit).performClick();
     }
 
