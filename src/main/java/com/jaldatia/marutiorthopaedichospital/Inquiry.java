@@ -60,7 +60,7 @@ public class Inquiry extends AppCompatActivity implements deligate{
             public void onClick(View v) {
                 // android.icu Calendar exists only from API 24; on older devices the picker opens
                 // on the stored fields, which start at zero.
-                if(Build.VERSION.SDK_INT>=24){
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
                     Calendar c = Calendar.getInstance();
                     mYear = c.get(Calendar.YEAR);
                     mMonth = c.get(Calendar.MONTH);

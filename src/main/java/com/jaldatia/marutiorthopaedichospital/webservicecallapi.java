@@ -47,7 +47,7 @@ public class webservicecallapi {
                 // request JSON itself comes back.
                 os.write(jsonObject.toString().getBytes());
                 os.close();
-                if (connection.getResponseCode()==200)
+                if (connection.getResponseCode()==HttpURLConnection.HTTP_OK)
                 {
                     StringBuilder builder=commonurl.getbuileder(connection);
                     jsonObject=new JSONObject(builder.toString());
