@@ -212,8 +212,8 @@ public class Inquiry extends AppCompatActivity implements deligate{
         NetworkInfo activenetworkinfo=cm.getActiveNetworkInfo();
         if (activenetworkinfo!=null&&activenetworkinfo.isConnectedOrConnecting()){
             Message="Connected";
-            // Snackbar needs an anchor view, which is taken from the submit button, since no view
-            // may hold focus.
+            // Snackbar needs an anchor view, which is taken from the submit button, since
+            // getCurrentFocus() is null when no view holds focus.
             Snackbar sbar=Snackbar.make(btnsubmit,Message,Snackbar.LENGTH_LONG);
             View sbview=sbar.getView();
             TextView sbtext=(TextView)sbview.findViewById(R.id.snackbar_text);
